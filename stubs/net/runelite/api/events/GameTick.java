@@ -1,0 +1,5 @@
+// Stand-in for the RuneLite client.
+package net.runelite.api.events;
+
+public class GameTick {
+}
