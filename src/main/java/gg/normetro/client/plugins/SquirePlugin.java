@@ -43,11 +43,12 @@ public abstract class SquirePlugin extends Plugin {
             return;
         }
         for (final Task task : taskList) {
+            final TaskDesc desc = descOf(task);
             final boolean acted = task.run();
             idleTicks = Math.max(idleTicks, task.takeSleepTicks());
             if (acted) {
-                status = descOf(task).name();
-                if (descOf(task).blocking()) {
+                status = desc.name();
+                if (desc.blocking()) {
                     return;
                 }
             }
