@@ -84,7 +84,10 @@ public class FishingTask extends Task {
             final int[] targetItemIds = new int[FishingTask.constants[3]];
             targetItemIds[FishingTask.constants[1]] = FishingTask.constants[9];
 
-            feather.useOn(Inventory.getFirst(targetItemIds));
+            final Item knife = Inventory.getFirst(targetItemIds);
+            if (FishingTask.isNotNull(knife)) {
+                feather.useOn(knife);
+            }
         }
 
         final int[] projectileIds = new int[FishingTask.constants[3]];

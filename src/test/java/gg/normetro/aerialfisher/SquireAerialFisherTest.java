@@ -221,12 +221,13 @@ class SquireAerialFisherTest {
     }
 
     @Test
-    void fishIsUsedOnTheKnifeEvenWhileAProjectileIsAimedElsewhere() throws Exception {
+    void fishIsUsedOnlyOnAHeldKnifeEvenWhileAProjectileIsAimedElsewhere() throws Exception {
         client.getLocalPlayer().setWorldLocation(SPOT);
-        client.getInventory().add(new Item(946, "Knife"));
         client.getInventory().add(new Item(22835, "Fish"));
         client.getProjectiles().add(new Projectile(1632, new WorldPoint(1380, 3630, 0)));
         start();
+        assertEquals(List.of(), tick());
+        client.getInventory().add(new Item(946, "Knife"));
         assertEquals(List.of("use item 22835 on item 946"), tick());
         assertEquals("Fishing", plugin.getStatus());
     }
