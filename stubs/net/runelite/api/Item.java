@@ -21,7 +21,7 @@ public class Item {
     }
 
     public void useOn(final Item other) {
-        Static.getClient().act("use " + this + " on item " + other.getId());
+        Static.getClient().act("use " + this + " on " + other.toString());
     }
 
     @Override
