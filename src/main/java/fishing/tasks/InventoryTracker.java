@@ -10,30 +10,30 @@ import net.unethicalite.api.events.InventoryChanged;
 @Singleton
 public class InventoryTracker {
     private static int[] constants;
-    private int matchingItemCount;
-    private int type5ItemCount;
-    private int type6ItemCount;
+    private int fishCount;
+    private int pearlCount;
+    private int goldenTenchCount;
 
     static {
         InventoryTracker.initConstants();
     }
 
     public void reset() {
-        matchingItemCount = 0;
-        type5ItemCount = 0;
-        type6ItemCount = 0;
+        fishCount = 0;
+        pearlCount = 0;
+        goldenTenchCount = 0;
     }
 
-    public int getMatchingItemCount() {
-        return matchingItemCount;
+    public int getFishCount() {
+        return fishCount;
     }
 
-    public int getType5ItemCount() {
-        return type5ItemCount;
+    public int getPearlCount() {
+        return pearlCount;
     }
 
-    public int getType6ItemCount() {
-        return type6ItemCount;
+    public int getGoldenTenchCount() {
+        return goldenTenchCount;
     }
 
     private static void initConstants() {
@@ -64,17 +64,17 @@ public class InventoryTracker {
                 .of(constants[0], constants[1], constants[2], constants[3])
                 .contains(event.getItemId()) ? 1 : 0);
         if (matches) {
-            matchingItemCount += constants[4];
+            fishCount += constants[4];
         }
 
-        // Track type 5 target items
+        // Track pearls
         if (InventoryTracker.equalInts(event.getItemId(), constants[5])) {
-            type5ItemCount += constants[4];
+            pearlCount += constants[4];
         }
 
-        // Track type 6 target items
+        // Track golden tench
         if (InventoryTracker.equalInts(event.getItemId(), constants[6])) {
-            type6ItemCount += constants[4];
+            goldenTenchCount += constants[4];
         }
     }
 

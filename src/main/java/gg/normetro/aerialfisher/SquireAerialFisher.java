@@ -28,14 +28,14 @@ public class SquireAerialFisher extends SquirePlugin {
     private OverlayManager overlayManager;
 
     @Inject
-    private InventoryTracker controller;
+    private InventoryTracker inventoryTracker;
 
     @Inject
     private AerialFisherInfoBox infoBox;
 
     @Override
     protected void onStop() {
-        this.eventBus.unregister(this.controller);
+        this.eventBus.unregister(this.inventoryTracker);
         this.overlayManager.remove(this.infoBox);
     }
 
@@ -52,8 +52,8 @@ public class SquireAerialFisher extends SquirePlugin {
 
     @Override
     protected void onStart() {
-        this.controller.reset();
-        this.eventBus.register(this.controller);
+        this.inventoryTracker.reset();
+        this.eventBus.register(this.inventoryTracker);
         this.overlayManager.add(this.infoBox);
     }
 }

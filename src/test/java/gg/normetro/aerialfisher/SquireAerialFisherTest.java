@@ -98,13 +98,13 @@ class SquireAerialFisherTest {
         final OverlayManager overlayManager = injector.getInstance(OverlayManager.class);
         assertInstanceOf(AerialFisherInfoBox.class, overlayManager.getOverlays().get(0));
         added(ChangeType.ITEM_ADDED, 22840);
-        assertEquals(1, tracker.getType6ItemCount());
+        assertEquals(1, tracker.getGoldenTenchCount());
 
         pluginManager.stopPlugin(plugin);
         layBush();
         added(ChangeType.ITEM_ADDED, 22840);
         assertEquals(List.of(), overlayManager.getOverlays());
-        assertEquals(1, tracker.getType6ItemCount());
+        assertEquals(1, tracker.getGoldenTenchCount());
         assertEquals(List.of(), tick());
     }
 
@@ -238,13 +238,13 @@ class SquireAerialFisherTest {
         final InventoryTracker tracker = injector.getInstance(InventoryTracker.class);
         added(ChangeType.ITEM_ADDED, 22826, 22829, 22832, 22835, 22820, 22840, 22840, 946);
         added(ChangeType.ITEM_REMOVED, 22826, 22820, 22840);
-        assertEquals(4, tracker.getMatchingItemCount());
-        assertEquals(1, tracker.getType5ItemCount());
-        assertEquals(2, tracker.getType6ItemCount());
+        assertEquals(4, tracker.getFishCount());
+        assertEquals(1, tracker.getPearlCount());
+        assertEquals(2, tracker.getGoldenTenchCount());
 
         pluginManager.stopPlugin(plugin);
         start();
-        assertEquals(0, tracker.getMatchingItemCount() + tracker.getType5ItemCount() + tracker.getType6ItemCount());
+        assertEquals(0, tracker.getFishCount() + tracker.getPearlCount() + tracker.getGoldenTenchCount());
     }
 
     @Test

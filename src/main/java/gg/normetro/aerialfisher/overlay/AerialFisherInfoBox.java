@@ -26,9 +26,9 @@ public class AerialFisherInfoBox extends Overlay {
     public Dimension render(final Graphics2D graphics) {
         final String[] lines = {
                 "Status: " + plugin.getStatus(),
-                "Fish caught: " + tracker.getMatchingItemCount(),
-                "Pearls: " + tracker.getType5ItemCount(),
-                "Golden tench: " + tracker.getType6ItemCount()
+                "Fish caught: " + tracker.getFishCount(),
+                "Pearls: " + tracker.getPearlCount(),
+                "Golden tench: " + tracker.getGoldenTenchCount()
         };
         final FontMetrics metrics = graphics.getFontMetrics();
         int width = 0;
