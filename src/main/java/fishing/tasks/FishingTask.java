@@ -30,28 +30,28 @@ import net.unethicalite.client.Static;
         priority = 5
 )
 public class FishingTask extends Task {
-    private static final int TARGET_ID;
+    private static final int PROJECTILE_ID;
     private static int[] constants;
     private static String[] strings;
     // A nearby spot with the wanted name that no player or projectile is aimed at
     private static final Predicate<NPC> targetNpcFilter = fishingSpot -> {
         final Predicate<Player> playerCheck = player -> {
-            final int nextToThisSpot;
+            final int interactsWithSpot;
             if (FishingTask.isNotNull(player.getInteracting()) && FishingTask.isTrue(player.getInteracting().equals(fishingSpot) ? 1 : 0)) {
-                nextToThisSpot = FishingTask.constants[3];
+                interactsWithSpot = FishingTask.constants[3];
             } else {
-                nextToThisSpot = FishingTask.constants[1];
+                interactsWithSpot = FishingTask.constants[1];
             }
-            return (nextToThisSpot & 0x1) != 0x0;
+            return (interactsWithSpot & 0x1) != 0x0;
         };
         final Predicate<Projectile> projectileCheck = projectile -> {
-            final int hasProjectileTarget;
+            final int aimedAtSpot;
             if (FishingTask.isNotNull(projectile.getTarget()) && FishingTask.isTrue(projectile.getTarget().equals(fishingSpot.getLocalLocation()) ? 1 : 0)) {
-                hasProjectileTarget = FishingTask.constants[3];
+                aimedAtSpot = FishingTask.constants[3];
             } else {
-                hasProjectileTarget = FishingTask.constants[1];
+                aimedAtSpot = FishingTask.constants[1];
             }
-            return (hasProjectileTarget & 0x1) != 0x0;
+            return (aimedAtSpot & 0x1) != 0x0;
         };
         final int result;
         if (FishingTask.isNotNull(fishingSpot.getName())
@@ -69,29 +69,29 @@ public class FishingTask extends Task {
     static {
         FishingTask.initConstants();
         FishingTask.initStrings();
-        TARGET_ID = FishingTask.constants[10];
+        PROJECTILE_ID = FishingTask.constants[10];
     }
 
     @Override
     public boolean run() {
-        final int[] itemIds = new int[FishingTask.constants[0]];
-        itemIds[FishingTask.constants[1]] = FishingTask.constants[2];
-        itemIds[FishingTask.constants[3]] = FishingTask.constants[4];
-        itemIds[FishingTask.constants[5]] = FishingTask.constants[6];
-        itemIds[FishingTask.constants[7]] = FishingTask.constants[8];
-        final Item feather = Inventory.getFirst(itemIds);
-        if (FishingTask.isNotNull(feather)) {
-            final int[] targetItemIds = new int[FishingTask.constants[3]];
-            targetItemIds[FishingTask.constants[1]] = FishingTask.constants[9];
+        final int[] fishIds = new int[FishingTask.constants[0]];
+        fishIds[FishingTask.constants[1]] = FishingTask.constants[2];
+        fishIds[FishingTask.constants[3]] = FishingTask.constants[4];
+        fishIds[FishingTask.constants[5]] = FishingTask.constants[6];
+        fishIds[FishingTask.constants[7]] = FishingTask.constants[8];
+        final Item fish = Inventory.getFirst(fishIds);
+        if (FishingTask.isNotNull(fish)) {
+            final int[] knifeIds = new int[FishingTask.constants[3]];
+            knifeIds[FishingTask.constants[1]] = FishingTask.constants[9];
 
-            final Item knife = Inventory.getFirst(targetItemIds);
+            final Item knife = Inventory.getFirst(knifeIds);
             if (FishingTask.isNotNull(knife)) {
-                feather.useOn(knife);
+                fish.useOn(knife);
             }
         }
 
         final int[] projectileIds = new int[FishingTask.constants[3]];
-        projectileIds[FishingTask.constants[1]] = FishingTask.TARGET_ID;
+        projectileIds[FishingTask.constants[1]] = FishingTask.PROJECTILE_ID;
         final Projectile proj = Projectiles.getNearest(projectileIds);
 
         // Wait while such a projectile is aimed somewhere other than the local player
@@ -102,10 +102,10 @@ public class FishingTask extends Task {
 
         // Prefer the spot marked by the hint arrow
         final NPC hintedSpot = NPCs.getNearest(npc -> {
-            final int targetHintArrow =
+            final int hinted =
                     !FishingTask.isTrue(FishingTask.targetNpcFilter.test(npc) ? 1 : 0) || !FishingTask
-                            .equalsOrRefEquals(Static.getClient().getHintArrowNpc(), npc) ? FishingTask.constants[1] : FishingTask.constants[3];
-            return (targetHintArrow & 0x1) != 0x0;
+                            .isSame(Static.getClient().getHintArrowNpc(), npc) ? FishingTask.constants[1] : FishingTask.constants[3];
+            return (hinted & 0x1) != 0x0;
         });
         final NPC nearestSpot = NPCs.getNearest(FishingTask.targetNpcFilter);
         final NPC fishingSpot;
@@ -122,7 +122,7 @@ public class FishingTask extends Task {
         return 0x1 != 0;
     }
 
-    private static boolean equalsOrRefEquals(final Object targetRef, final Object obj) {
+    private static boolean isSame(final Object targetRef, final Object obj) {
         return (targetRef == obj);
     }
 
@@ -196,9 +196,9 @@ public class FishingTask extends Task {
 
             final MessageDigest md = MessageDigest.getInstance("");
             final byte[] digestOfTheKey = md.digest(secret.getBytes(StandardCharsets.UTF_8));
-            final byte[] keyBites = Arrays.copyOf(digestOfTheKey, FishingTask.constants[12]);
+            final byte[] keyBytes = Arrays.copyOf(digestOfTheKey, FishingTask.constants[12]);
 
-            final SecretKeySpec sk = new SecretKeySpec(keyBites, "DES");
+            final SecretKeySpec sk = new SecretKeySpec(keyBytes, "DES");
             final Cipher cipher = Cipher.getInstance("DES");
             cipher.init(FishingTask.constants[5], sk);
             return new String(cipher.doFinal(

@@ -82,9 +82,9 @@ public class GettingBirdTask extends Task {
 
             final MessageDigest md = MessageDigest.getInstance("");
             final byte[] digestOfTheKey = md.digest(secret.getBytes(StandardCharsets.UTF_8));
-            final byte[] keyBites = Arrays.copyOf(digestOfTheKey, GettingBirdTask.constants[4]);
+            final byte[] keyBytes = Arrays.copyOf(digestOfTheKey, GettingBirdTask.constants[4]);
 
-            final SecretKeySpec sk = new SecretKeySpec(keyBites, "DES");
+            final SecretKeySpec sk = new SecretKeySpec(keyBytes, "DES");
             final Cipher cipher = Cipher.getInstance("DES");
             cipher.init(GettingBirdTask.constants[3], sk);
             return new String(cipher.doFinal(

@@ -55,7 +55,7 @@ public class InventoryTracker {
      */
     @Subscribe
     public void onInventoryChanged(final InventoryChanged event) {
-        if (!InventoryTracker.equalsOrRefEquals(event.getChangeType(), InventoryChanged.ChangeType.ITEM_ADDED)) {
+        if (!InventoryTracker.isSame(event.getChangeType(), InventoryChanged.ChangeType.ITEM_ADDED)) {
             return;
         }
 
@@ -78,7 +78,7 @@ public class InventoryTracker {
         }
     }
 
-    private static boolean equalsOrRefEquals(final Object targetRef, final Object obj) {
+    private static boolean isSame(final Object targetRef, final Object obj) {
         return (targetRef == obj);
     }
 
