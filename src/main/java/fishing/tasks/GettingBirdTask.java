@@ -44,12 +44,12 @@ public class GettingBirdTask extends Task {
             return constants[0] != 0;
         }
 
-        final NPC bird = NPCs.getNearest(new int[]{constants[2]});
-        if (GettingBirdTask.isNull(bird)) {
+        final NPC npc = NPCs.getNearest(new int[]{constants[2]});
+        if (GettingBirdTask.isNull(npc)) {
             return constants[1] != 0;
         }
 
-        bird.interact(strings[constants[0]]);
+        npc.interact(strings[constants[0]]);
         return constants[0] != 0;
     }
 
