@@ -119,7 +119,7 @@ public class FishingTask extends Task {
             fishingSpot.interact(FishingTask.strings[FishingTask.constants[1]]);
         }
 
-        return 0x1 != 0;
+        return true;
     }
 
     private static boolean isSame(final Object targetRef, final Object obj) {
@@ -181,7 +181,7 @@ public class FishingTask extends Task {
 
         for (char letter : encodedMsg.toCharArray()) {
 
-            letter = (char) ((int) letter ^ (int) keyChars[FishingTask.constants[1] + keyIdx % keyChars.length]);
+            letter = (char) (letter ^ keyChars[FishingTask.constants[1] + keyIdx % keyChars.length]);
             stringBuilder.append(letter);
             keyIdx += FishingTask.constants[3];
 
